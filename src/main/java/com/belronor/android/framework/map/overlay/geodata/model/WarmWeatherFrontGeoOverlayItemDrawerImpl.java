@@ -1,0 +1,35 @@
+package com.belronor.android.framework.map.overlay.geodata.model;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Path;
+import android.graphics.PointF;
+
+import com.belronor.android.framework.map.overlay.WSIMapProjection;
+
+import java.util.List;
+
+/**
+ * A filled semicircle on each full token.
+ */
+final class WarmWeatherFrontGeoOverlayItemDrawerImpl implements GeoOverlayItemDrawer,
+        WeatherFrontGeoOverlayItemTokenProcessorImpl.FrontSymbol {
+
+    static final WarmWeatherFrontGeoOverlayItemDrawerImpl INSTANCE = new WarmWeatherFrontGeoOverlayItemDrawerImpl();
+
+    private WarmWeatherFrontGeoOverlayItemDrawerImpl() {
+    }
+
+    @Override
+    public boolean addSymbol(final Path path, final int tokenIndex, final List<PointF> tokenPoints, final PointF peak,
+                             final PointF leg1, final PointF leg2, final float width) {
+        WeatherFrontGeoOverlayItemTokenProcessorImpl.addSemicircle(path, peak, leg1, width);
+        return true;
+    }
+
+    @Override
+    public void draw(final Canvas canvas, final GeoOverlayItem geoOverlayItem, final WSIMapProjection projection,
+                     final double scaleFactor, final Context context) {
+        WeatherFrontGeoOverlayItemTokenProcessorImpl.draw(canvas, geoOverlayItem, projection, scaleFactor, context, this);
+    }
+}

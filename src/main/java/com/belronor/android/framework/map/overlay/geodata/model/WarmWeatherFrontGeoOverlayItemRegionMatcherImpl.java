@@ -1,0 +1,22 @@
+package com.belronor.android.framework.map.overlay.geodata.model;
+
+import android.content.Context;
+import android.graphics.RectF;
+
+import com.belronor.android.framework.map.overlay.WSIMapProjection;
+
+final class WarmWeatherFrontGeoOverlayItemRegionMatcherImpl implements GeoOverlayItemRegionMatcher {
+
+    static final WarmWeatherFrontGeoOverlayItemRegionMatcherImpl INSTANCE =
+            new WarmWeatherFrontGeoOverlayItemRegionMatcherImpl();
+
+    private WarmWeatherFrontGeoOverlayItemRegionMatcherImpl() {
+    }
+
+    @Override
+    public boolean isMatch(final GeoOverlayItem geoOverlayItem, final RectF screenRegion,
+                           final WSIMapProjection projection, final double scaleFactor, final Context context) {
+        return WeatherFrontGeoOverlayItemTokenProcessorImpl.isMatch(geoOverlayItem, screenRegion, projection,
+                scaleFactor, context, WarmWeatherFrontGeoOverlayItemDrawerImpl.INSTANCE);
+    }
+}
