@@ -79,13 +79,16 @@ class PolylineGeoOverlayItemTokinizationUtils {
                                 subPartLength += ServiceUtils.calculateSegmentLength(prevPoint, currPoint);
                                 final double deltaLength = subPartLength - tokenLength;
                                 // An exact match ends the token on the vertex itself, with no
-                                // crisping point.
+                                // crisping point. The next token starts again from that vertex
+                                // unless it is the last one.
                                 final boolean deltaEqualsZero = (0 == deltaLength);
                                 if (deltaEqualsZero && !polylineGeoOverlayItemTokenProcessor.stopProcessing()) {
                                     points_2D.add(currPoint);
                                     currPoint = null;
                                     firstPointProcessed = true;
-                                    i++;
+                                    if (i == pointsCount - 1) {
+                                        i++;
+                                    }
                                 } else {
                                     // The segment overshoots tokenLength by deltaLength. A point
                                     // is placed deltaLength from currPoint along the direction
