@@ -4,56 +4,29 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.RectF;
 
 import com.google.android.gms.maps.model.LatLng;
-import com.google.android.gms.maps.model.LatLngBounds;
-import com.belronor.android.framework.map.overlay.MercatorWSIMapProjection;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.util.Arrays;
 
 /**
- * A front along the equator from x 50 to x 350 at y 100.5, on a 400 px wide map of 40 degrees.
+ * A front along the equator from x 50 to x 350.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class PolylineGeoOverlayItemTest {
-
-    private final Context mContext = RuntimeEnvironment.getApplication();
-    private MercatorWSIMapProjection mProjection;
-
-    @Before
-    public void setUp() {
-        mProjection = MercatorWSIMapProjection.MERCATOR_WSI_MAP_PROJECTION_INSTANCES_POOL.takeInstance();
-        mProjection.initialize(400, new LatLngBounds(new LatLng(-10, -20), new LatLng(10, 20)));
-    }
-
-    @After
-    public void tearDown() {
-        mProjection.release();
-    }
+public class PolylineGeoOverlayItemTest extends MapProjectionTestBase {
 
     private static PolylineGeoOverlayItem front(final WeatherFrontType type) {
         return new PolylineGeoOverlayItem(new PolylineGeoObject(Arrays.asList(new LatLng(0, -15), new LatLng(0, 15)),
                 type));
-    }
-
-    private Bitmap draw(final PolylineGeoOverlayItem item) {
-        final Bitmap bitmap = Bitmap.createBitmap(400, 201, Bitmap.Config.ARGB_8888);
-        item.draw(new Canvas(bitmap), mProjection, 1d, mContext);
-        return bitmap;
     }
 
     @Test

@@ -6,8 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.PointF;
 
 import com.google.android.gms.maps.model.LatLng;
-import com.google.android.gms.maps.model.LatLngBounds;
-import com.belronor.android.framework.map.overlay.MercatorWSIMapProjection;
+import com.belronor.android.framework.map.overlay.WSIMapProjection;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,7 +17,7 @@ import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-public class PolylineGeoOverlayItemTokinizationUtilsTest {
+public class PolylineGeoOverlayItemTokinizationUtilsTest extends MapProjectionTestBase {
 
     /**
      * Keeps copies of each token's points and lengths, and of each symbol's geometry.
@@ -58,10 +57,7 @@ public class PolylineGeoOverlayItemTokinizationUtilsTest {
             return copies;
         }
 
-        void tokenize(final LatLng... points) {
-            final MercatorWSIMapProjection projection =
-                    MercatorWSIMapProjection.MERCATOR_WSI_MAP_PROJECTION_INSTANCES_POOL.takeInstance();
-            projection.initialize(400, new LatLngBounds(new LatLng(-10, -20), new LatLng(10, 20)));
+        void tokenize(final WSIMapProjection projection, final LatLng... points) {
             PolylineGeoOverlayItemTokinizationUtils.tokenizePolylineGeoOverlayItem(new PolylineGeoOverlayItem(
                     new PolylineGeoObject(Arrays.asList(points), WeatherFrontType.COLD)), projection, 40d,
                     new PolylineGeoOverlayItemTokinizationUtils.PolylineGeoOverlayItemTokenProcessor() {
@@ -78,7 +74,6 @@ public class PolylineGeoOverlayItemTokinizationUtilsTest {
                             return false;
                         }
                     });
-            projection.release();
         }
     }
 
@@ -94,7 +89,7 @@ public class PolylineGeoOverlayItemTokinizationUtilsTest {
     public void lineIsCutIntoJoinedTokensOfEtalonLengthAndAShortLastOne() {
         // x 50, 90 (exactly one token on) and 350 on the equator: 300 px.
         final Recorder recorder = new Recorder();
-        recorder.tokenize(new LatLng(0, -15), new LatLng(0, -11), new LatLng(0, 15));
+        recorder.tokenize(mProjection, new LatLng(0, -15), new LatLng(0, -11), new LatLng(0, 15));
         assertEquals(Arrays.asList(40d, 40d, 40d, 40d, 40d, 40d, 40d, 20d), recorder.mLengths);
         float x = 50f;
         for (final List<PointF> token : recorder.mTokens) {
@@ -107,7 +102,7 @@ public class PolylineGeoOverlayItemTokinizationUtilsTest {
     @Test
     public void fewerThanTwoPointsGiveNoToken() {
         final Recorder recorder = new Recorder();
-        recorder.tokenize(new LatLng(0, -15));
+        recorder.tokenize(mProjection, new LatLng(0, -15));
         assertTrue(recorder.mTokens.isEmpty());
     }
 

@@ -7,69 +7,41 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.RectF;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Parcel;
 import android.provider.Settings;
 
 import com.google.android.gms.maps.model.LatLng;
-import com.google.android.gms.maps.model.LatLngBounds;
 import com.belronor.android.framework.R;
-import com.belronor.android.framework.map.overlay.MercatorWSIMapProjection;
 import com.belronor.android.framework.map.settings.WSIMapSettingsHolder;
 import com.belronor.android.framework.map.settings.measurementunits.WSIMapMeasurementUnitsSettings;
 import com.belronor.android.framework.map.settings.measurementunits.WSIMapMeasurementUnitsSettings.PressureUnits;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.util.Date;
 import java.util.GregorianCalendar;
 
 /**
- * Pressure centers and storm cells at (0,0), which lies at (200, 100.5) on a 400x201 map of 40
- * degrees.
+ * Pressure centers and storm cells at (0,0), drawn at (200, 100.5).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class SinglePointOverlayItemsTest {
+public class SinglePointOverlayItemsTest extends MapProjectionTestBase {
 
     private static final Date VALID_TIME = new GregorianCalendar(2026, 0, 5, 15, 30).getTime();
-
-    private final Context mContext = RuntimeEnvironment.getApplication();
-    private MercatorWSIMapProjection mProjection;
-
-    @Before
-    public void setUp() {
-        mProjection = MercatorWSIMapProjection.MERCATOR_WSI_MAP_PROJECTION_INSTANCES_POOL.takeInstance();
-        mProjection.initialize(400, new LatLngBounds(new LatLng(-10, -20), new LatLng(10, 20)));
-    }
-
-    @After
-    public void tearDown() {
-        mProjection.release();
-    }
 
     private String callout(final Date validTime, final PressureUnits units, final String hours) {
         Settings.System.putString(mContext.getContentResolver(), Settings.System.TIME_12_24, hours);
         return new PressureCenterOverlayItemImpl(new PressureCenter(new LatLng(45.5, -93.25), PressureCenterType.LOW,
                 1013.25f, validTime)).getDescription(new WSIMapSettingsHolder(new WSIMapMeasurementUnitsSettings(units)),
                 mContext);
-    }
-
-    private Bitmap draw(final GeoOverlayItem item) {
-        final Bitmap bitmap = Bitmap.createBitmap(400, 201, Bitmap.Config.ARGB_8888);
-        item.draw(new Canvas(bitmap), mProjection, 1d, mContext);
-        return bitmap;
     }
 
     private void assertHitAndMiss(final GeoOverlayItem item) {
