@@ -181,17 +181,17 @@ public enum WeatherFrontType {
 
   private final String mStrPtrn;
   private final PathEffect mLineEffect;
-  private final double mLineTokeEtalonLength;
+  private final double mLineTokenEtalonLength;
   private final double mLineTokenAdditionalGeometrySegmentLength;
 
 
   WeatherFrontType(final String wfTypeStrPtrn,
                    final PathEffect lineEffect,
-                   final double lineTokeEtalonLength,
+                   final double lineTokenEtalonLength,
                    final double lineTokenAdditionalGeometrySegmentLength) {
     mStrPtrn = wfTypeStrPtrn;
     mLineEffect = lineEffect;
-    mLineTokeEtalonLength = lineTokeEtalonLength;
+    mLineTokenEtalonLength = lineTokenEtalonLength;
     mLineTokenAdditionalGeometrySegmentLength = lineTokenAdditionalGeometrySegmentLength;
   }
 
@@ -215,7 +215,7 @@ public enum WeatherFrontType {
   }
 
   double getLineTokenEtalonLength() {
-    return mLineTokeEtalonLength;
+    return mLineTokenEtalonLength;
   }
 
   double getLineTokenAdditionalGeometrySegmentLength() {
