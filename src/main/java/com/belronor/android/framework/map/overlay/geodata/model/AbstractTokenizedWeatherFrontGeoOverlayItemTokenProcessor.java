@@ -24,20 +24,20 @@ abstract class AbstractTokenizedWeatherFrontGeoOverlayItemTokenProcessor
             , final float pFrontSymbolWidth);
 
     /**
-     * Extra geometry is built only when the token length equals the total length and the subclass
+     * Extra geometry is built only when the token length equals the etalon length and the subclass
      * reports a positive segment length. Every pooled point and list taken here is released in the
      * finally block, also on early return, so processTokenAdditionalGeometry must copy anything it
      * keeps.
      */
     @Override
     public final void processToken(final List<PointF> pTokenPointsRuntime, final int pTokenIndex
-            , final double pTotalLength, final double pTokenLength) {
+            , final double pEtalonTokenLength, final double pTokenLength) {
         doProcessToken(pTokenPointsRuntime, pTokenIndex);
 
         final double _additionalGeometrySegmentLength = getTokenAdditionalGeometrySegmentLength();
 
         if (!stopProcessing()) {
-            if ((pTotalLength == pTokenLength) && (0d < _additionalGeometrySegmentLength)) {
+            if ((pEtalonTokenLength == pTokenLength) && (0d < _additionalGeometrySegmentLength)) {
                 final PointF _additionalGeometryPeakPoint = GeoDataModelUtilityStuff.POINT_F_INSTANCES_POOL.takeInstance();
                 final PointF _additionalGeometryLeg1Point = GeoDataModelUtilityStuff.POINT_F_INSTANCES_POOL.takeInstance();
                 final PointF _additionalGeometryLeg2Point = GeoDataModelUtilityStuff.POINT_F_INSTANCES_POOL.takeInstance();

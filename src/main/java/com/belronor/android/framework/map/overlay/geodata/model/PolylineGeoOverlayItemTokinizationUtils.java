@@ -11,7 +11,7 @@ import java.util.List;
 class PolylineGeoOverlayItemTokinizationUtils {
 
     interface PolylineGeoOverlayItemTokenProcessor {
-        void processToken(List<PointF> tokenPoints, int tokenNumber, double tokenLength, double crispingSegmentLength);
+        void processToken(List<PointF> tokenPoints, int tokenIndex, double etalonTokenLength, double actualTokenLength);
 
         boolean stopProcessing();
     }
@@ -39,7 +39,7 @@ class PolylineGeoOverlayItemTokinizationUtils {
         // Copy of the last token's crisping point. It becomes the first point of the next token,
         // so consecutive tokens share their joining point. It is released in the outer finally if
         // no token took it.
-        PointF tmp = null;
+        PointF nextTokenStartPoint = null;
         final List<LatLng> points = geoOverlayItem.getGeoObject().asPolylineGeoObject().getPoints();
         final int pointsCount = points.size();
         // At least two points are needed to form a segment.
@@ -53,26 +53,25 @@ class PolylineGeoOverlayItemTokinizationUtils {
             for (int i = 0; i < pointsCount && !polylineGeoOverlayItemTokenProcessor.stopProcessing();
                  ) {
                 double subPartLength = 0;// accumulated length of the token
-                // Despite its name, this flag marks the current token as complete: it reached
-                // tokenLength or ran out of points.
-                boolean firstPointProcessed = false;
-                final List<PointF> points_2D = GeoDataModelUtilityStuff.POINT_F_LIST_INSTANCES_POOL.takeInstance();
+                // Set once the token reached tokenLength or ran out of points.
+                boolean tokenComplete = false;
+                final List<PointF> tokenPoints = GeoDataModelUtilityStuff.POINT_F_LIST_INSTANCES_POOL.takeInstance();
                 try {
-                    while (!firstPointProcessed && !polylineGeoOverlayItemTokenProcessor.stopProcessing()) {
+                    while (!tokenComplete && !polylineGeoOverlayItemTokenProcessor.stopProcessing()) {
                         // Start the token at the point where the previous one was cut.
-                        if (tmp != null) {
-                            points_2D.add(tmp);
-                            tmp = null;
+                        if (nextTokenStartPoint != null) {
+                            tokenPoints.add(nextTokenStartPoint);
+                            nextTokenStartPoint = null;
                         }
-                        final PointF prevPoint = (!points_2D.isEmpty() ? points_2D
-                                .get(points_2D.size() - 1) : null);
+                        final PointF prevPoint = (!tokenPoints.isEmpty() ? tokenPoints
+                                .get(tokenPoints.size() - 1) : null);
                         final LatLng geoPoint = points.get(i);
                         PointF currPoint = GeoDataModelUtilityStuff.POINT_F_INSTANCES_POOL.takeInstance();
                         projection.toOnScreenCoordinates(geoPoint, currPoint);
                         try {
                             // The first point of a token only opens it. No length is added yet.
                             if (prevPoint == null && !polylineGeoOverlayItemTokenProcessor.stopProcessing()) {
-                                points_2D.add(currPoint);
+                                tokenPoints.add(currPoint);
                                 currPoint = null;
                                 i++;
                             } else if (!polylineGeoOverlayItemTokenProcessor.stopProcessing()) {
@@ -83,9 +82,9 @@ class PolylineGeoOverlayItemTokinizationUtils {
                                 // unless it is the last one.
                                 final boolean deltaEqualsZero = (0 == deltaLength);
                                 if (deltaEqualsZero && !polylineGeoOverlayItemTokenProcessor.stopProcessing()) {
-                                    points_2D.add(currPoint);
+                                    tokenPoints.add(currPoint);
                                     currPoint = null;
-                                    firstPointProcessed = true;
+                                    tokenComplete = true;
                                     if (i == pointsCount - 1) {
                                         i++;
                                     }
@@ -103,30 +102,30 @@ class PolylineGeoOverlayItemTokinizationUtils {
                                         newCrispingPoint.y = (float) (currPoint.y + deltaLength
                                                 * ServiceUtils.calculateSin(currPoint, prevPoint));
                                         // A separate instance is needed because every point in
-                                        // points_2D goes back to the pool once this token is
+                                        // tokenPoints goes back to the pool once this token is
                                         // processed. The next token therefore cannot reuse
                                         // newCrispingPoint.
                                         final PointF copy = GeoDataModelUtilityStuff.POINT_F_INSTANCES_POOL.takeInstance();
                                         try {
                                             copy.set(newCrispingPoint);
-                                            points_2D.add(newCrispingPoint);
+                                            tokenPoints.add(newCrispingPoint);
                                             subPartLength = tokenLength;
-                                            tmp = copy;
+                                            nextTokenStartPoint = copy;
                                         } catch (Throwable t) {
-                                            // tmp still receives the copy, so the outer finally
-                                            // returns it to the pool if the add fails.
-                                            tmp = copy;
+                                            // nextTokenStartPoint still receives the copy, so the
+                                            // outer finally returns it to the pool if the add fails.
+                                            nextTokenStartPoint = copy;
                                             throw t;
                                         }
-                                        firstPointProcessed = true;
+                                        tokenComplete = true;
                                     } else if (!polylineGeoOverlayItemTokenProcessor.stopProcessing()) {
-                                        points_2D.add(currPoint);
+                                        tokenPoints.add(currPoint);
                                         currPoint = null;
                                         // The last vertex ends the final token, which may be
                                         // shorter than tokenLength. subPartLength then holds its
                                         // real length.
                                         if (++i == pointsCount) {
-                                            firstPointProcessed = true;
+                                            tokenComplete = true;
                                         }
                                     }
                                 }
@@ -143,7 +142,7 @@ class PolylineGeoOverlayItemTokinizationUtils {
                     // The last argument is the token's actual length. It equals tokenLength except
                     // for a final short token. The processor must not keep the list or its points:
                     // both go back to the pools right after this call.
-                    polylineGeoOverlayItemTokenProcessor.processToken(points_2D, tokenIndex, tokenLength, subPartLength);
+                    polylineGeoOverlayItemTokenProcessor.processToken(tokenPoints, tokenIndex, tokenLength, subPartLength);
                     if (polylineGeoOverlayItemTokenProcessor.stopProcessing()) {
                         return;
                     }
@@ -152,17 +151,17 @@ class PolylineGeoOverlayItemTokinizationUtils {
                 } finally {
                     // Every point in the token, including the crisping point, is owned by the list
                     // and released here.
-                    for (PointF pointF : points_2D) {
+                    for (PointF pointF : tokenPoints) {
                         GeoDataModelUtilityStuff.POINT_F_INSTANCES_POOL.notifyInstanceNotInUse(pointF);
                     }
-                    GeoDataModelUtilityStuff.POINT_F_LIST_INSTANCES_POOL.notifyInstanceNotInUse(points_2D);
+                    GeoDataModelUtilityStuff.POINT_F_LIST_INSTANCES_POOL.notifyInstanceNotInUse(tokenPoints);
                 }
 
             }
 
         } finally {
-            if (tmp != null) {
-                GeoDataModelUtilityStuff.POINT_F_INSTANCES_POOL.notifyInstanceNotInUse(tmp);
+            if (nextTokenStartPoint != null) {
+                GeoDataModelUtilityStuff.POINT_F_INSTANCES_POOL.notifyInstanceNotInUse(nextTokenStartPoint);
             }
 
         }

@@ -62,11 +62,11 @@ public class PolylineGeoOverlayItemTokinizationUtilsTest extends MapProjectionTe
                     new PolylineGeoObject(Arrays.asList(points), WeatherFrontType.COLD)), projection, 40d,
                     new PolylineGeoOverlayItemTokinizationUtils.PolylineGeoOverlayItemTokenProcessor() {
                         @Override
-                        public void processToken(final List<PointF> tokenPoints, final int tokenNumber,
-                                                 final double tokenLength, final double crispingSegmentLength) {
-                            assertEquals(mTokens.size(), tokenNumber);
-                            mLengths.add(crispingSegmentLength);
-                            Recorder.this.processToken(tokenPoints, tokenNumber, tokenLength, crispingSegmentLength);
+                        public void processToken(final List<PointF> tokenPoints, final int tokenIndex,
+                                                 final double tokenLength, final double actualTokenLength) {
+                            assertEquals(mTokens.size(), tokenIndex);
+                            mLengths.add(actualTokenLength);
+                            Recorder.this.processToken(tokenPoints, tokenIndex, tokenLength, actualTokenLength);
                         }
 
                         @Override
