@@ -42,9 +42,9 @@ abstract class AbstractTokenizedWeatherFrontGeoOverlayItemTokenProcessor
                 final PointF _additionalGeometryLeg1Point = GeoDataModelUtilityStuff.POINT_F_INSTANCES_POOL.takeInstance();
                 final PointF _additionalGeometryLeg2Point = GeoDataModelUtilityStuff.POINT_F_INSTANCES_POOL.takeInstance();
 
-                final PointF _tmpStartPoint = GeoDataModelUtilityStuff.POINT_F_INSTANCES_POOL.takeInstance();
-                final PointF _tmpStartOffsetPoint = GeoDataModelUtilityStuff.POINT_F_INSTANCES_POOL.takeInstance();
-                final PointF _tmpStartStartOffsetPoint = GeoDataModelUtilityStuff.POINT_F_INSTANCES_POOL.takeInstance();
+                final PointF _originPoint = GeoDataModelUtilityStuff.POINT_F_INSTANCES_POOL.takeInstance();
+                final PointF _normalPoint = GeoDataModelUtilityStuff.POINT_F_INSTANCES_POOL.takeInstance();
+                final PointF _legOffsetPoint = GeoDataModelUtilityStuff.POINT_F_INSTANCES_POOL.takeInstance();
 
                 final List<PointF> _tokenPoints = GeoDataModelUtilityStuff.POINT_F_LIST_INSTANCES_POOL.takeInstance();
 
@@ -55,13 +55,13 @@ abstract class AbstractTokenizedWeatherFrontGeoOverlayItemTokenProcessor
 
                 try {
                     int _loopIndex = 0;
-                    int _tokenIndex = 0;
+                    int _nextPointIndex = 0;
                     double _tmpLengthStart = 0d;
                     double _tmpLengthStartOffsetStartDistance = 0d;
 
                     // Half the symbol segment, capped at half the token: a segment of 20 on a
                     // token of 30 gives 10, and a segment of 40 on a token of 30 gives 15.
-                    final double _tmpLength = (_additionalGeometrySegmentLength > pTokenLength) ? (pTokenLength / 2d) : (_additionalGeometrySegmentLength / 2d);
+                    final double _halfSegmentLength = (_additionalGeometrySegmentLength > pTokenLength) ? (pTokenLength / 2d) : (_additionalGeometrySegmentLength / 2d);
 
                     final int _maxLoopIndex = pTokenPointsRuntime.size() - 1;
 
@@ -71,8 +71,8 @@ abstract class AbstractTokenizedWeatherFrontGeoOverlayItemTokenProcessor
                         }
 
                         final PointF _point1 = pTokenPointsRuntime.get(_loopIndex);
-                        _tokenIndex = _loopIndex + 1;
-                        final PointF _point2 = pTokenPointsRuntime.get(_tokenIndex);
+                        _nextPointIndex = _loopIndex + 1;
+                        final PointF _point2 = pTokenPointsRuntime.get(_nextPointIndex);
 
                         // Cumulative path length from the first vertex up to _point2.
                         _tmpLengthStart += ServiceUtils.calculateSegmentLength(_point1, _point2);
@@ -109,9 +109,9 @@ abstract class AbstractTokenizedWeatherFrontGeoOverlayItemTokenProcessor
                         double _tmpLengthStartOffset = 0d;
 
                         // Walk back from the peak, prepending vertices until the path from the
-                        // peak reaches _tmpLength. The last point is interpolated on its segment
-                        // so the path measures exactly _tmpLength. If the polyline start comes
-                        // first, the run stays shorter.
+                        // peak reaches _halfSegmentLength. The last point is interpolated on its
+                        // segment so the path measures exactly _halfSegmentLength. If the polyline
+                        // start comes first, the run stays shorter.
                         for (int _tmpStartOffsetIndex = _loopIndex; _tmpStartOffsetIndex >= 0; _tmpStartOffsetIndex--) {
                             if (stopProcessing()) {
                                 return;
@@ -122,7 +122,7 @@ abstract class AbstractTokenizedWeatherFrontGeoOverlayItemTokenProcessor
                             _tmpLengthStartOffset += ServiceUtils.calculateSegmentLength(_point, _startOffsetPoint);
 
                             boolean _tmpStartOffsetProcessedFlag = false;
-                            final double _tmpLengthStartOffsetDifference = _tmpLengthStartOffset - _tmpLength;
+                            final double _tmpLengthStartOffsetDifference = _tmpLengthStartOffset - _halfSegmentLength;
 
                             if (!stopProcessing()) {
                                 if (0d == _tmpLengthStartOffsetDifference) {
@@ -153,9 +153,9 @@ abstract class AbstractTokenizedWeatherFrontGeoOverlayItemTokenProcessor
 
                         double _tmpLengthEndOffset = 0d;
 
-                        // Same walk forward from the peak, appending points until _tmpLength is
-                        // covered or the polyline ends.
-                        for (int _tmpEndOffsetIndex = _tokenIndex; _tmpEndOffsetIndex < pTokenPointsRuntime.size(); _tmpEndOffsetIndex++) {
+                        // Same walk forward from the peak, appending points until
+                        // _halfSegmentLength is covered or the polyline ends.
+                        for (int _tmpEndOffsetIndex = _nextPointIndex; _tmpEndOffsetIndex < pTokenPointsRuntime.size(); _tmpEndOffsetIndex++) {
                             if (stopProcessing()) {
                                 return;
                             }
@@ -165,7 +165,7 @@ abstract class AbstractTokenizedWeatherFrontGeoOverlayItemTokenProcessor
                             _tmpLengthEndOffset += ServiceUtils.calculateSegmentLength(_endOffsetPoint, _point);
 
                             boolean _writeEndOffsetFlag = false;
-                            final double _tmpLengthEndOffsetDifference = _tmpLengthEndOffset - _tmpLength;
+                            final double _tmpLengthEndOffsetDifference = _tmpLengthEndOffset - _halfSegmentLength;
 
                             if (!stopProcessing()) {
                                 if (0d == _tmpLengthEndOffsetDifference) {
@@ -206,25 +206,25 @@ abstract class AbstractTokenizedWeatherFrontGeoOverlayItemTokenProcessor
                         }
 
                         // perpendicular of the middle segment, normalized by its length
-                        _tmpStartOffsetPoint.x = ((float) (-_tmpPeakDY));
-                        _tmpStartOffsetPoint.y = ((float) _tmpPeakDX);
-                        // The length is measured from _tmpStartPoint, which this method never
+                        _normalPoint.x = ((float) (-_tmpPeakDY));
+                        _normalPoint.y = ((float) _tmpPeakDX);
+                        // The length is measured from _originPoint, which this method never
                         // writes, so normalising relies on that pooled point lying at the origin.
-                        final double _tmpStartOffsetLength = ServiceUtils.calculateSegmentLength(_tmpStartPoint, _tmpStartOffsetPoint);
-                        _tmpStartOffsetPoint.x = ((float) ((_tmpStartOffsetPoint.x) / (_tmpStartOffsetLength)));
-                        _tmpStartOffsetPoint.y = ((float) ((_tmpStartOffsetPoint.y) / (_tmpStartOffsetLength)));
+                        final double _normalLength = ServiceUtils.calculateSegmentLength(_originPoint, _normalPoint);
+                        _normalPoint.x = ((float) ((_normalPoint.x) / (_normalLength)));
+                        _normalPoint.y = ((float) ((_normalPoint.y) / (_normalLength)));
 
                         if (!stopProcessing()) {
-                            // Scaling the unit normal by _tmpLength places each leg _tmpLength
-                            // from the peak, on opposite sides of the segment.
-                            _tmpStartStartOffsetPoint.x = ((float) ((_tmpStartOffsetPoint.x) * (_tmpLength)));
-                            _tmpStartStartOffsetPoint.y = ((float) ((_tmpStartOffsetPoint.y) * (_tmpLength)));
+                            // Scaling the unit normal by _halfSegmentLength places each leg
+                            // _halfSegmentLength from the peak, on opposite sides of the segment.
+                            _legOffsetPoint.x = ((float) ((_normalPoint.x) * (_halfSegmentLength)));
+                            _legOffsetPoint.y = ((float) ((_normalPoint.y) * (_halfSegmentLength)));
 
-                            _additionalGeometryLeg1Point.x = -(_tmpStartStartOffsetPoint.x) + (_additionalGeometryPeakPoint.x);
-                            _additionalGeometryLeg1Point.y = -(_tmpStartStartOffsetPoint.y) + (_additionalGeometryPeakPoint.y);
+                            _additionalGeometryLeg1Point.x = -(_legOffsetPoint.x) + (_additionalGeometryPeakPoint.x);
+                            _additionalGeometryLeg1Point.y = -(_legOffsetPoint.y) + (_additionalGeometryPeakPoint.y);
 
-                            _additionalGeometryLeg2Point.x = (_tmpStartStartOffsetPoint.x) + (_additionalGeometryPeakPoint.x);
-                            _additionalGeometryLeg2Point.y = (_tmpStartStartOffsetPoint.y) + (_additionalGeometryPeakPoint.y);
+                            _additionalGeometryLeg2Point.x = (_legOffsetPoint.x) + (_additionalGeometryPeakPoint.x);
+                            _additionalGeometryLeg2Point.y = (_legOffsetPoint.y) + (_additionalGeometryPeakPoint.y);
                         } else {
                             return;
                         }
@@ -237,16 +237,16 @@ abstract class AbstractTokenizedWeatherFrontGeoOverlayItemTokenProcessor
                         // leg-2 position. This order decides which side implementations see as the
                         // first leg.
                         processTokenAdditionalGeometry(pTokenIndex, _tokenPoints, _additionalGeometryPeakPoint
-                                , _additionalGeometryLeg2Point, _additionalGeometryLeg1Point, ((float) (_tmpLength)));
+                                , _additionalGeometryLeg2Point, _additionalGeometryLeg1Point, ((float) (_halfSegmentLength)));
                     }
                 } finally {
                     GeoDataModelUtilityStuff.POINT_F_INSTANCES_POOL.notifyInstanceNotInUse(_additionalGeometryPeakPoint);
                     GeoDataModelUtilityStuff.POINT_F_INSTANCES_POOL.notifyInstanceNotInUse(_additionalGeometryLeg1Point);
                     GeoDataModelUtilityStuff.POINT_F_INSTANCES_POOL.notifyInstanceNotInUse(_additionalGeometryLeg2Point);
                     GeoDataModelUtilityStuff.POINT_F_LIST_INSTANCES_POOL.notifyInstanceNotInUse(_tokenPoints);
-                    GeoDataModelUtilityStuff.POINT_F_INSTANCES_POOL.notifyInstanceNotInUse(_tmpStartOffsetPoint);
-                    GeoDataModelUtilityStuff.POINT_F_INSTANCES_POOL.notifyInstanceNotInUse(_tmpStartStartOffsetPoint);
-                    GeoDataModelUtilityStuff.POINT_F_INSTANCES_POOL.notifyInstanceNotInUse(_tmpStartPoint);
+                    GeoDataModelUtilityStuff.POINT_F_INSTANCES_POOL.notifyInstanceNotInUse(_normalPoint);
+                    GeoDataModelUtilityStuff.POINT_F_INSTANCES_POOL.notifyInstanceNotInUse(_legOffsetPoint);
+                    GeoDataModelUtilityStuff.POINT_F_INSTANCES_POOL.notifyInstanceNotInUse(_originPoint);
                     for (final PointF _tmpPointToNotifyPool : _tmpPointsToNotifyPool) {
                         GeoDataModelUtilityStuff.POINT_F_INSTANCES_POOL.notifyInstanceNotInUse(_tmpPointToNotifyPool);
                     }
